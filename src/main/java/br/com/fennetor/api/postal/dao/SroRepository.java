@@ -1,0 +1,13 @@
+package br.com.fennetor.api.postal.dao;
+
+import java.util.List;
+
+/**
+ * Repository contract for looking up SRO records by identifier.
+ */
+public interface SroRepository {
+    /**
+     * Failures surface as the checked InfraException, never as null.
+     */
+    List<SroRetornoInfo> consultarSro(String identificador) throws InfraException;
+}
