@@ -4,9 +4,9 @@ import java.util.List;
 
 public interface SroFactoryInterface {
     /**
-     * Returns a Sro for a single code, or throws SroInvalidoException when the code is rejected.
+     * Returns a Sro for a single code, or throws SROInvalidoException when the code is rejected.
      */
-    Sro criar(String codigo) throws SroInvalidoException;
+    Sro criar(String codigo) throws SROInvalidoException;
 
     /**
      * Builds a list from several codes, dropping invalid ones; throws NenhumSroValidoException

@@ -1,5 +1,7 @@
 package br.com.fennetor.api.postal;
 
+import br.com.fennetor.api.postal.dao.SroRetornoInfo;
+
 import java.util.List;
 
 public interface SroRepository {

@@ -1,5 +1,7 @@
 package br.com.fennetor.api.postal.dao;
 
+import br.com.fennetor.api.postal.InfraException;
+
 import java.util.List;
 
 /**
